@@ -96,7 +96,7 @@ public class ChooseClockGameFragment extends BaseFragment implements View.OnClic
 
         for (int i = 0; i < 4; i++) {
             // Hours run 0 to 11 and minutes step by 5 from 0 to 55; clocks may repeat the same
-            // time, in which case only answerPosition counts as correct.
+            // time, in which case each clock showing it counts as correct.
             bdClock[i].setHour(Utils.getRandomNumber(11, 0));
             bdClock[i].setMinute(Utils.getRandomNumber(11, 0) * 5);
             bdClock[i].takePosition();
@@ -115,8 +115,9 @@ public class ChooseClockGameFragment extends BaseFragment implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        // Identity of the clicked view, not its time, decides correctness.
-        if (v.equals(bdClock[answerPosition])) {
+        // The time the clicked clock shows, not which clock it is, decides correctness.
+        BDClock clock = (BDClock) v;
+        if (clock.getHour() == bdClock[answerPosition].getHour() && clock.getMinute() == bdClock[answerPosition].getMinute()) {
             if (soundListener != null) {
                 soundListener.correct();
             }
