@@ -29,8 +29,8 @@ public class Launch {
     public void start() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        // Robolectric lays the window out at size 0 first, so the hands' first turn pivots on a
-        // corner: turn them again, from where they stand, for the picture.
+        // Under Robolectric the hands' first turn starts before the clock has its size, so it pivots
+        // on a corner: turn them again, from where they stand, for the picture.
         ((BDClock) activity.findViewById(R.id.clock)).takePosition();
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
