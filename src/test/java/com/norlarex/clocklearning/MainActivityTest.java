@@ -2,7 +2,6 @@ package com.norlarex.clocklearning;
 
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
-import android.util.Log;
 
 import com.norlarex.clocklearning.fragments.MainFragment;
 import com.norlarex.clocklearning.view.BDClock;
