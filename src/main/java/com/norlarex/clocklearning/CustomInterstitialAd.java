@@ -30,6 +30,11 @@ public class CustomInterstitialAd {
                 }, TIME_CAP);
             }
 
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+                // a failed load is requested again after 7 min, as a closed ad is
+                onAdClosed();
+            }
 
             @Override
             public void onAdLoaded() {

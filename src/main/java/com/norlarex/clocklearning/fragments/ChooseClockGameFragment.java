@@ -123,6 +123,10 @@ public class ChooseClockGameFragment extends BaseFragment implements View.OnClic
             }
             v.startAnimation(bounce);
             burst();
+            // Clocks stay disabled for the one-second pause so the answer cannot be rescored.
+            for (BDClock c : bdClock) {
+                c.setEnabled(false);
+            }
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -130,6 +134,9 @@ public class ChooseClockGameFragment extends BaseFragment implements View.OnClic
                     // touching dead views.
                     if (isAdded()) {
                         prepareQuestion();
+                        for (BDClock c : bdClock) {
+                            c.setEnabled(true);
+                        }
                     }
                 }
             }, 1000);
