@@ -1,5 +1,5 @@
-// Stand-in for the ad SDK: the listener that InterstitialAd tells of a loaded, a failed and a
-// closed ad.
+// Stand-in for the ad SDK: the listener that InterstitialAd tells of a loaded and a closed ad.
+// onAdFailedToLoad is there for the app to override; this stand-in never fails a load.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
