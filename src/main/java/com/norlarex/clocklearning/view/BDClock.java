@@ -45,9 +45,9 @@ public class BDClock extends RelativeLayout {
     void init(Context context) {
 
         View v = LayoutInflater.from(context).inflate(R.layout.view_clock, this);
-        hourHand = (ImageView) v.findViewById(R.id.hour_hand);
-        minuteHand = (ImageView) v.findViewById(R.id.minute_hand);
-        frame = (ImageView) v.findViewById(R.id.frame);
+        hourHand = v.findViewById(R.id.hour_hand);
+        minuteHand = v.findViewById(R.id.minute_hand);
+        frame = v.findViewById(R.id.frame);
 
         currentMinutePosition = 0;
         currentHourPosition = 0;
@@ -73,18 +73,15 @@ public class BDClock extends RelativeLayout {
 
     public void takePosition() {
 
-        float tempHour = getHourHandPos();
-        float tempMinute = minute * 6;
-
         // Each hand turns from the angle stored by the previous call, so animations chain without
         // snapping back to 12.
-        doAnima(hourHand, currentHourPosition, getHourHandPos());
-        doAnima(minuteHand, currentMinutePosition, minute * 6);
+        rotateHand(hourHand, currentHourPosition, getHourHandPos());
+        rotateHand(minuteHand, currentMinutePosition, minute * 6);
 
         // The targets are stored only after the animations start and become the start angles for
         // the next call.
-        currentHourPosition = tempHour;
-        currentMinutePosition = tempMinute;
+        currentHourPosition = getHourHandPos();
+        currentMinutePosition = minute * 6;
 
     }
 
@@ -99,12 +96,12 @@ public class BDClock extends RelativeLayout {
         }
 
         // Example: 3:30 gives 90 + (30/60)*30 = 105 degrees.
-        float minuteOfset = (((float) m / (float) 60) * 30);
+        float minuteOffset = (((float) m / 60) * 30);
 
-        return pos + minuteOfset;
+        return pos + minuteOffset;
     }
 
-    public void doAnima(ImageView v, float start, float end) {
+    public void rotateHand(ImageView v, float start, float end) {
 
         // Both pivots are half the view's size, so the hand image turns about its centre.
         RotateAnimation rotateAnimation = new RotateAnimation(start, end,
