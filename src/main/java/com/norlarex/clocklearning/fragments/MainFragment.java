@@ -32,7 +32,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, Text
         @Override
         public void run() {
             setTime();
-            // Reschedules itself; removeCallbacks in stopPoolingTask breaks the loop.
+            // Reschedules itself; removeCallbacks in stopPollingTask breaks the loop.
             if (clockMoverHandler != null) {
                 clockMoverHandler.postDelayed(clockMover, mInterval);
             }
@@ -112,7 +112,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, Text
         int hour = clock.getHour();
         int minute = clock.getMinute();
 
-        String myTime = "The Time is " + String.valueOf(hour) + " Hour " + String.valueOf(minute) + " Minute";
+        String myTime = "The Time is " + hour + " Hour " + minute + " Minute";
 
         // An announcement in progress is not interrupted by a new tap.
         if (!tts.isSpeaking()) {
@@ -132,25 +132,25 @@ public class MainFragment extends Fragment implements View.OnClickListener, Text
         tts.shutdown();
     }
 
-    void startPoolingTask() {
+    void startPollingTask() {
         // Runs once at once, then every interval; onResume and onStop pair the start and stop.
         clockMover.run();
     }
 
-    void stopPoolingTask() {
+    void stopPollingTask() {
         clockMoverHandler.removeCallbacks(clockMover);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        stopPoolingTask();
+        stopPollingTask();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        startPoolingTask();
+        startPollingTask();
     }
 
     private void setTime() {
