@@ -25,8 +25,8 @@ public class LearnFragment extends BaseFragment {
         addLayoutChangeListener(view);
 
         ViewPager slidePager = view.findViewById(R.id.slideViewPager);
-        LearnAdapter ama = new LearnAdapter(getChildFragmentManager(), getActivity(), lectures, lectures_pic);
-        slidePager.setAdapter(ama);
+        LearnAdapter adapter = new LearnAdapter(getChildFragmentManager(), getActivity(), lectures, lectures_pic);
+        slidePager.setAdapter(adapter);
         slidePager.setPageTransformer(true, new ZoomOutPageTransformer());
 
         CirclePageIndicator circleIndicator = view.findViewById(R.id.circleindicator);
