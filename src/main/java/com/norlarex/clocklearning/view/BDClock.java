@@ -73,15 +73,18 @@ public class BDClock extends RelativeLayout {
 
     public void takePosition() {
 
+        float tempHour = getHourHandPos();
+        float tempMinute = minute * 6;
+
         // Each hand turns from the angle stored by the previous call, so animations chain without
         // snapping back to 12.
-        rotateHand(hourHand, currentHourPosition, getHourHandPos());
-        rotateHand(minuteHand, currentMinutePosition, minute * 6);
+        rotateHand(hourHand, currentHourPosition, tempHour);
+        rotateHand(minuteHand, currentMinutePosition, tempMinute);
 
         // The targets are stored only after the animations start and become the start angles for
         // the next call.
-        currentHourPosition = getHourHandPos();
-        currentMinutePosition = minute * 6;
+        currentHourPosition = tempHour;
+        currentMinutePosition = tempMinute;
 
     }
 
